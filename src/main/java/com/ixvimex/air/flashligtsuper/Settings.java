@@ -109,13 +109,12 @@ public class Settings extends Activity  {
 
 
     public void press(){
-        // onn is never assigned in this class, so the else branch needs it set first.
         if(on_off.isPressed()){
             on_off.setBackgroundResource(R.drawable.onn);
 
         }
         else {
-            onn.setBackgroundResource(R.drawable.on);
+            on_off.setBackgroundResource(R.drawable.on);
         }
     }
 
