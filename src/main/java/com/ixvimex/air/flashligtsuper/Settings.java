@@ -27,8 +27,7 @@ public class Settings extends Activity  {
   String chk;
   boolean isPressed ;
   /**
-   * Tracks whether this screen last started the service; it starts false on every onCreate,
-   * whatever the service is doing.
+   * Tracks whether this screen last started the service; onCreate restores it from the saved value.
    */
   boolean state = false ;
   Button on_off;
@@ -62,8 +61,6 @@ public class Settings extends Activity  {
             @Override
             public void onClick(View v){
 
-                // The first tap always takes this branch after the activity is recreated, because
-                // state is reset to false.
                 if (!state) {
                     on_off.setBackgroundResource(R.drawable.on);
 
@@ -73,10 +70,9 @@ public class Settings extends Activity  {
                     startService(i);
                     state = true;
 
-                    // The key is the string form of the new state, so "true" is written with true
-                    // and "false" with false.
+                    // The new state is saved as "true" or "false" under the Check key.
                     chk =String.valueOf(state);
-                    AppPreferences.saveSharedPrefValue(mContext,chk,true);
+                    AppPreferences.saveSharedPrefValue(mContext,Check,chk);
 
                 }
 
@@ -91,7 +87,7 @@ public class Settings extends Activity  {
                             Toast.LENGTH_SHORT).show();
 
                     chk =String.valueOf(state);
-                    AppPreferences.saveSharedPrefValue(mContext,chk,false);
+                    AppPreferences.saveSharedPrefValue(mContext,Check,chk);
 
                     // Shows an interstitial only if one has already loaded; showInterstitial then
                     // requests the next one.
@@ -138,13 +134,13 @@ public class Settings extends Activity  {
     }
 
     private void loadSavedPreferences() {
-        AppPreferences.getSharedPrefValue(mContext,chk);
+        chk = AppPreferences.getSharedPrefValue(mContext,Check);
 
-        Boolean.valueOf(chk);
+        state = Boolean.valueOf(chk);
 
 
         try {
-            if (chk =="true") {
+            if ("false".equals(chk)) {
                 on_off.setBackgroundResource(R.drawable.onn);
             } else {
                 on_off.setBackgroundResource(R.drawable.on);
@@ -172,16 +168,15 @@ public class Settings extends Activity  {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // Shows the ad as soon as it loads and then starts loading another.
+                // Shows the ad as soon as it loads; another is requested only if none could be shown.
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
+                } else {
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+
+                    mInterstitialAd.loadAd(adRequest);
                 }
-
-
-                AdRequest adRequest = new AdRequest.Builder()
-                        .build();
-
-                mInterstitialAd.loadAd(adRequest);
             }
 
             @Override

@@ -60,14 +60,19 @@ public class TheService2 extends Service implements SensorEventListener{
         }
 
 
-        // Without a camera, the method returns before the camera and params are set.
+        // Without a camera, the listener is removed and the method returns before the camera and
+        // params are set.
         if (!getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             Log.e("err", "Oops! This Device Doesn't Have a Camera");
-            return startId;
+            sensorManager.unregisterListener(this);
+            return START_NOT_STICKY;
         }
-            // Camera.open() takes exclusive use of the back camera until release() in onDestroy.
-            camera = Camera.open();
+            // Camera.open() takes exclusive use of the back camera until release() in onDestroy,
+            // so a later start keeps the camera it has.
+            if (camera == null) {
+                camera = Camera.open();
+            }
             params = camera.getParameters();
             Toast.makeText(getApplicationContext(), "Service Started",Toast.LENGTH_SHORT).show();
             context = getApplicationContext();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences userPrefs =
-            context.getSharedPreferences("UserSharedPrefs", Context.MODE_PRIVATE);
 
     private Settings open() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -52,7 +49,6 @@ public class SettingsTest {
         assertEquals("Service start", ShadowToast.getTextOfLatestToast());
         Intent started = shadowOf(settings).getNextStartedService();
         assertEquals(TheService2.class.getName(), started.getComponent().getClassName());
-        assertTrue(userPrefs.getBoolean("true", false));
     }
 
     @Test
@@ -65,7 +61,18 @@ public class SettingsTest {
         assertEquals("Service Stopped", ShadowToast.getTextOfLatestToast());
         Intent stopped = shadowOf(settings).getNextStoppedService();
         assertEquals(TheService2.class.getName(), stopped.getComponent().getClassName());
-        assertFalse(userPrefs.getBoolean("false", true));
+    }
+
+    @Test
+    public void reopenedScreenRestoresTheSavedState() {
+        open().on_off.performClick();
+        Settings reopened = open();
+        assertEquals(R.drawable.on, image(reopened.on_off));
+        reopened.on_off.performClick();
+        assertEquals(TheService2.class.getName(),
+                shadowOf(reopened).getNextStoppedService().getComponent().getClassName());
+
+        assertEquals(R.drawable.onn, image(open().on_off));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixvimex.air.flashligtsuper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,10 @@ public class TheService2Test {
     public void startRegistersOnceAndOpensTheCamera() {
         withCamera();
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+        Camera first = service.camera;
         service.onStartCommand(null, 0, 2);
 
+        assertSame(first, service.camera);
         assertEquals(1, sensors.getListeners().size());
         assertTrue(sensors.hasListener(service, proximity));
         assertFalse(shadowOf(service.camera).isReleased());
@@ -71,10 +74,12 @@ public class TheService2Test {
     }
 
     @Test
-    public void startWithoutCameraLogsAndReturnsStartId() {
-        assertEquals(7, service.onStartCommand(null, 0, 7));
+    public void startWithoutCameraLogsAndIgnoresTheSensor() {
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 7));
+        sense(0);
 
         assertNull(service.camera);
+        assertTrue(sensors.getListeners().isEmpty());
         assertEquals("Oops! This Device Doesn't Have a Camera", ShadowLog.getLogsForTag("err").get(0).msg);
     }
 
