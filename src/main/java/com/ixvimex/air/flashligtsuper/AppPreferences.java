@@ -12,12 +12,10 @@ public class AppPreferences {
 
     //SharedPrefernce
     public static String getSharedPrefValue(Context cxt, String shared_pref_key) {
-        String oauth_token;
         SharedPreferences UserSharedPrefs = cxt.getSharedPreferences("UserSharedPrefs",
                 Context.MODE_PRIVATE);
         // A key that was never saved comes back as an empty string, not null.
-        oauth_token = UserSharedPrefs.getString(shared_pref_key, "");
-        return oauth_token;
+        return UserSharedPrefs.getString(shared_pref_key, "");
     }
 
     public static void saveSharedPrefValue(Context cxt, String shared_pref_key, String shared_pref_value) {
