@@ -40,7 +40,7 @@ public class Settings extends Activity  {
 
         setContentView(R.layout.settings);
         mContext = this.getApplicationContext();
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -51,7 +51,7 @@ public class Settings extends Activity  {
 
 
 
-        on_off = (Button) findViewById(R.id.on_off);
+        on_off = findViewById(R.id.on_off);
 
 
 
